@@ -55,6 +55,11 @@ public class VerifyBackend extends NanoHTTPD {
         portraits.put(idCardNum, portrait);
     }
 
+    /** The user a code from getMyCode was issued to. */
+    public String userOfCode(String uuidCode) {
+        return codes.get(uuidCode);
+    }
+
     /** A client that sends every request, whatever its address, to this server. */
     public OkHttpClient client() {
         return new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()

@@ -21,10 +21,6 @@ import cn.sdk.common.util.AppUtils;
 import cn.selmetix.audio.AudioRecorder;
 import cn.selmetix.audio.CollectAudioActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,13 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ScreensTest extends SdkTest {
-
-    static String decodeQr(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
 
     static CollectAudioActivity openAudio(boolean livePassed) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectAudioActivity.class)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import backend.VerifyBackend;
@@ -12,6 +13,10 @@ import cn.cloudwalk.libproject.Bulider;
 import cn.cloudwalk.libproject.LiveResultActivity;
 import cn.selmetix.audio.CollectAudioActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -93,6 +98,13 @@ public abstract class SdkTest {
     static void placeFrameAndRecording(byte[] frame) throws IOException {
         place(Bulider.FRAME_FILE, frame);
         place("record.amr", "#!AMR\n recorded speech".getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Runs the main looper until the value is there; the backend answers on other threads. */
