@@ -51,7 +51,7 @@ public class SDKUtils {
     //返回一个生成好的二维码图片，内容为输入的字符串，
     //没有进行错误的处理，请在使用的地方对返回值进行检查，防止空指针
     public static Bitmap generateQrCode(Context context, String prams, int heightPix, int widthPix) {
-        return encodeQrCode(prams, heightPix, widthPix,
+        return encodeQrCode(prams, widthPix, heightPix,
                 "UTF-8", "M", "2",
                 context.getResources().getColor(R.color.SDKcolorPrimary), Color.WHITE);
     }

@@ -88,10 +88,20 @@ public class ScreensTest extends SdkTest {
 
     @Test
     public void qrCodeDecodesBackAndRejectsBadInput() throws Exception {
-        Bitmap qr = SDKUtils.encodeQrCode("auth-42", 200, 200, "UTF-8", "M", "2", Color.BLACK, Color.WHITE);
+        Bitmap qr = SDKUtils.generateQrCode(host, "auth-42", 200, 240);
+        assertEquals(240, qr.getWidth());
+        assertEquals(200, qr.getHeight());
         assertEquals("auth-42", decodeQr(qr));
         assertNull(SDKUtils.encodeQrCode("", 200, 200, null, null, null, Color.BLACK, Color.WHITE));
         assertNull(SDKUtils.encodeQrCode("auth-42", -1, 200, null, null, null, Color.BLACK, Color.WHITE));
+    }
+
+    @Test
+    public void liveCountStartsAtZeroAndDigitsAreEight() {
+        assertEquals(0, SDKUtils.getLiveNum(host));
+        SDKUtils.setLiveNum(host, 3);
+        assertEquals(3, SDKUtils.getLiveNum(host));
+        assertTrue(SDKUtils.randomDigits().matches("[0-9]{8}"));
     }
 
     @Test
