@@ -21,7 +21,6 @@ import cn.sdk.common.util.AppUtils;
 import cn.selmetix.audio.AudioRecorder;
 import cn.selmetix.audio.CollectAudioActivity;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
