@@ -40,7 +40,7 @@ public class OkHttpUtils {
     public static class PostFormBuilder {
         private String url;
         private final List<String[]> params = new ArrayList<>();
-        private final List<Object[]> files = new ArrayList<>();
+        private final List<MultipartBody.Part> files = new ArrayList<>();
 
         public PostFormBuilder url(String url) {
             this.url = url;
@@ -53,7 +53,8 @@ public class OkHttpUtils {
         }
 
         public PostFormBuilder addFile(String name, String filename, File file) {
-            files.add(new Object[]{name, filename, file});
+            files.add(MultipartBody.Part.createFormData(name, filename,
+                    RequestBody.create(MediaType.get("application/octet-stream"), file)));
             return this;
         }
 
@@ -70,9 +71,8 @@ public class OkHttpUtils {
                 for (String[] param : params) {
                     multipart.addFormDataPart(param[0], param[1]);
                 }
-                for (Object[] file : files) {
-                    multipart.addFormDataPart((String) file[0], (String) file[1],
-                            RequestBody.create(MediaType.get("application/octet-stream"), (File) file[2]));
+                for (MultipartBody.Part file : files) {
+                    multipart.addPart(file);
                 }
                 body = multipart.build();
             }
