@@ -14,7 +14,8 @@ public class AudioRecorder {
 
 	private MediaPlayer player;
 	private MediaRecorder recorder;
-	private boolean recording = false;
+	private volatile boolean recording = false;
+	private Thread pollThread;
 
 	private String filePath = null;
 
@@ -30,7 +31,10 @@ public class AudioRecorder {
 		return instance;
 	}
 
-	public void startRecording(String url, final AmplitudeListener listener){
+	/**
+	 * Returns false when the recorder could not start, for example while the microphone is busy.
+	 */
+	public boolean startRecording(String url, final AmplitudeListener listener){
 		try {
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -42,7 +46,7 @@ public class AudioRecorder {
 
 			// Samples the level every 200 ms while the flag is set. When the flag clears, the
 			// recorder is stopped on this thread, not on the caller's.
-			new Thread(){
+			pollThread = new Thread(){
 				public void run() {
 					while (recording) {
 						int vuSize = 0;
@@ -59,20 +63,38 @@ public class AudioRecorder {
 							e.printStackTrace();
 						}
 					}
-					recorder.stop();
+					try {
+						recorder.stop();
+					} catch (RuntimeException e) {
+						// Thrown when stopped before any audio came in; reset lets the next recording start.
+						recorder.reset();
+					}
 				}
-			}.start();
+			};
+			pollThread.start();
+			return true;
 		} catch (IllegalStateException e){
 			e.printStackTrace();
 		} catch (IOException e){
 			e.printStackTrace();
 		}
-
+		recorder.reset();
+		return false;
 	}
 
 
+	/**
+	 * Returns once the polling thread has stopped the recorder, so the file is complete.
+	 */
 	public void stopRecording(){
 		recording = false;
+		if (pollThread != null) {
+			try {
+				pollThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 

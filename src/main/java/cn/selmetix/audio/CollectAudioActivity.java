@@ -109,7 +109,7 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
             // The file name is fixed, so each recording overwrites the previous one.
             recordPath = Bulider.publicFilePath + "/record.amr";
 
-            AudioRecorder.getInstance().startRecording(recordPath, new AudioRecorder.AmplitudeListener() {
+            boolean started = AudioRecorder.getInstance().startRecording(recordPath, new AudioRecorder.AmplitudeListener() {
                 @Override
                 public void onAmplitudeChanged(int arg) {
                     // Runs on the recorder's polling thread. The view may only be changed on the
@@ -119,6 +119,11 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
                     handler.sendMessage(msg);
                 }
             });
+            // Without a recording there is nothing to upload, so the complete button is turned off.
+            if (!started) {
+                completeButton.setEnabled(false);
+                ToastUtils.showToast("录音失败");
+            }
         } else {
             openResultActivity();
         }
@@ -166,8 +171,7 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // Only clears the recording flag. The polling thread stops the recorder within about one
-        // 200 ms tick.
+        // Returns once the polling thread has stopped the recorder, within about one 200 ms tick.
         AudioRecorder.getInstance().stopRecording();
 
     }
@@ -216,7 +220,7 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Clears the flag only. The recorder itself is stopped later, on its polling thread.
+        // Returns once the polling thread has stopped the recorder, so the whole file is uploaded.
         AudioRecorder.getInstance().stopRecording();
         loadingDialog = DialogUtils.showProgressDialog(CollectAudioActivity.this, R.string.sdk_net_loading);
         String postUrl = "https://api.verify-service.example/splc/androidSdk/appUserAuth/uploadAudioFile";

@@ -77,6 +77,12 @@ public class SDKUtils {
             if (!TextUtils.isEmpty(charset)) {
                 hints.put(EncodeHintType.CHARACTER_SET, charset);
             }
+            if (!TextUtils.isEmpty(errorCorrectionLevel)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
+            }
+            if (!TextUtils.isEmpty(margin)) {
+                hints.put(EncodeHintType.MARGIN, margin);
+            }
 
 
             BitMatrix result;
@@ -155,9 +161,9 @@ public class SDKUtils {
     }
 
     public static String randomDigits() {
-        // Builds an 8-character string from a random double. For example, "0.123456789" becomes
-        // "0123456789", and characters 1 to 8 give "12345678".
-        return String.valueOf(Math.random()).replace(".", "").substring(1, 9);
+        // Eight digits from a random double rounded to eight places. For example, 0.123456789
+        // gives "0.12345679", and characters 2 to 9 give "12345679".
+        return String.format(Locale.US, "%.8f", Math.random()).substring(2, 10);
     }
 
 

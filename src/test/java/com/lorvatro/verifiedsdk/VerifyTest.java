@@ -3,19 +3,25 @@ package com.lorvatro.verifiedsdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 
+import cn.selmetix.audio.AudioRecorder;
 import cn.selmetix.audio.CollectAudioActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public class VerifyTest extends SdkTest {
@@ -94,5 +100,25 @@ public class VerifyTest extends SdkTest {
         assertEquals("网络异常", await(ShadowToast::getTextOfLatestToast));
         assertFalse(audio.isFinishing());
         assertNull(shadowOf(audio).getNextStartedActivity());
+    }
+
+    @Test
+    public void uploadWaitsForRecorderAndFailedStartOffersNone() throws Exception {
+        MediaRecorder microphone = ReflectionHelpers.getField(AudioRecorder.getInstance(), "recorder");
+        openAudioScreen().findViewById(R.id.bt_complete).performClick();
+        assertNotEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(microphone).getState());
+        // a microphone that another app holds
+        ReflectionHelpers.setField(AudioRecorder.getInstance(), "recorder", new MediaRecorder() {
+            @Override
+            public void prepare() throws IOException {
+                throw new IOException("busy");
+            }
+        });
+        try {
+            assertFalse(ScreensTest.openAudio(true).findViewById(R.id.bt_complete).isEnabled());
+            assertEquals("录音失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.setField(AudioRecorder.getInstance(), "recorder", microphone);
+        }
     }
 }
