@@ -91,14 +91,14 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
     }
 
     private void initViews() {
-        contentText = (TextView) findViewById(R.id.tv_collect_audio_content);
+        contentText = findViewById(R.id.tv_collect_audio_content);
         // Math.random() * 20 gives an index from 0 to 19, so the array must hold at least 20
         // entries.
         audioText = getResources().getStringArray(R.array.collect_audio_content)[(int) (Math.random() * 20)];
         contentText.setText(audioText);
 
-        volumeImage = (ImageView) findViewById(R.id.speak_voice_volume);
-        completeButton = (Button) findViewById(R.id.bt_complete);
+        volumeImage = findViewById(R.id.speak_voice_volume);
+        completeButton = findViewById(R.id.bt_complete);
         completeButton.setOnClickListener(this);
     }
 

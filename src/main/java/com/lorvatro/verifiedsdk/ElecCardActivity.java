@@ -28,7 +28,7 @@ public class ElecCardActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final VerifiedSDK.GetElecCardCallback callback = VerifySession.elecCardCallback;
-        final ImageView cardImage = (ImageView) findViewById(R.id.iv_elec_card);
+        final ImageView cardImage = findViewById(R.id.iv_elec_card);
         loadingDialog = DialogUtils.showProgressDialog(this, R.string.sdk_net_loading);
         OkHttpUtils.post()
                 .url(VerifiedManager.BASE_URL + "getMyCode")
