@@ -99,7 +99,7 @@ public class AudioRecorder {
 
 
 	public interface AmplitudeListener {
-		void onAmplitudeChanged(int amplitude);
+		void onAmplitudeChanged(int level);
 	}
 
 }

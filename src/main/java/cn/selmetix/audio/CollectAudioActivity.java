@@ -111,11 +111,11 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
 
             boolean started = AudioRecorder.getInstance().startRecording(recordPath, new AudioRecorder.AmplitudeListener() {
                 @Override
-                public void onAmplitudeChanged(int arg) {
+                public void onAmplitudeChanged(int level) {
                     // Runs on the recorder's polling thread. The view may only be changed on the
                     // UI thread, so the level is posted through the handler.
                     Message msg =new Message();
-                    msg.what = arg;
+                    msg.what = level;
                     handler.sendMessage(msg);
                 }
             });

@@ -50,8 +50,8 @@ public class SDKUtils {
 
     //返回一个生成好的二维码图片，内容为输入的字符串，
     //没有进行错误的处理，请在使用的地方对返回值进行检查，防止空指针
-    public static Bitmap generateQrCode(Context context, String prams, int heightPix, int widthPix) {
-        return encodeQrCode(prams, widthPix, heightPix,
+    public static Bitmap generateQrCode(Context context, String contents, int heightPix, int widthPix) {
+        return encodeQrCode(contents, widthPix, heightPix,
                 "UTF-8", "M", "2",
                 context.getResources().getColor(R.color.SDKcolorPrimary), Color.WHITE);
     }
@@ -63,7 +63,7 @@ public class SDKUtils {
      */
     public static Bitmap encodeQrCode(String contents, int desiredWidth, int desiredHeight,
                                       @Nullable String charset, @Nullable String errorCorrectionLevel, @Nullable String margin,
-                                      @ColorInt int color, @ColorInt int bgrColor) {
+                                      @ColorInt int color, @ColorInt int backgroundColor) {
         if (TextUtils.isEmpty(contents)) {
             return null;
         }
@@ -102,7 +102,7 @@ public class SDKUtils {
                     if (result.get(x, y)) {
                         pixels[y * width + x] = color;
                     } else {
-                        pixels[y * width + x] = bgrColor;
+                        pixels[y * width + x] = backgroundColor;
                     }
                 }
             }
