@@ -224,11 +224,10 @@ public class CollectAudioActivity extends TemplatedActivity implements View.OnCl
         AudioRecorder.getInstance().stopRecording();
         loadingDialog = DialogUtils.showProgressDialog(CollectAudioActivity.this, R.string.sdk_net_loading);
         String postUrl = "https://api.verify-service.example/splc/androidSdk/appUserAuth/uploadAudioFile";
-        String filePath = recordPath;
         OkHttpUtils.post()
                 .url(postUrl)
                 .addParams("yhid", VerifySession.userId)
-                .addFile("inputStream", "record.amr", new File(filePath))
+                .addFile("inputStream", "record.amr", new File(recordPath))
                 .build()
                 .execute(new UploadRecorderCallback() {
                     @Override

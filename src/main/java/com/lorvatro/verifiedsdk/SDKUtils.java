@@ -40,8 +40,7 @@ public class SDKUtils {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 0);
-            Drawable appIcon = appInfo.loadIcon(pm);
-            return appIcon;
+            return appInfo.loadIcon(pm);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
